@@ -1,0 +1,6 @@
+// Stand-in for the host's type; not the host.
+package com.oracle.determinations.interview.engine.plugins;
+
+public interface InterviewSessionPlugin {
+	InterviewSessionPlugin getInstance(InterviewSessionRegisterArgs args);
+}

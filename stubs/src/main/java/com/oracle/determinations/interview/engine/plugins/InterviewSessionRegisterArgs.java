@@ -1,0 +1,5 @@
+// Stand-in for the host's type; not the host.
+package com.oracle.determinations.interview.engine.plugins;
+
+public class InterviewSessionRegisterArgs {
+}
