@@ -28,7 +28,7 @@ public class lanriVexDataAdaptorWrapper implements DataAdaptorPlugin {
 			log.info("lanriVexDataAdaptorWrapper Parameterless Constructor Called");
 		}
 
-		public InterviewSessionPlugin getInstance(InterviewSessionRegisterArgs arg0) {
+		public InterviewSessionPlugin getInstance(InterviewSessionRegisterArgs args) {
 			
 			return null;
 		}
@@ -40,18 +40,18 @@ public class lanriVexDataAdaptorWrapper implements DataAdaptorPlugin {
 			return false;
 		}
 
-		public String[] listCases(SecurityToken arg0, InterviewRulebase arg1) {
+		public String[] listCases(SecurityToken token, InterviewRulebase rulebase) {
 			return null;
 		}
 
 		@Override
-		public InterviewUserData load(SecurityToken arg0, String arg1,
-				InterviewRulebase arg2) {
+		public InterviewUserData load(SecurityToken token, String caseID,
+				InterviewRulebase rulebase) {
 			return null;
 		}
 
 		@Override
-		public String save(SecurityToken arg0, String arg1, InterviewSession arg2) {
+		public String save(SecurityToken token, String caseID, InterviewSession session) {
 			// Null result: no case ID comes back from a save.
 			return null;
 		}
