@@ -159,7 +159,7 @@ public class SaveEventTriggers implements
 					// The error is logged with its cause and then rethrown, so the save failure
 					// still reaches the event caller.
 					log.error("lanriVex SaveEventTriggers:Exception Handling "+screen.getId()+": "+e.getMessage());
-					log.error("lanriVex SaveEventTriggers:Cause "+String.valueOf(e.getCause()));
+					log.error("lanriVex SaveEventTriggers:Cause "+e.getCause());
 					e.printStackTrace();
 					throw e;
 				}		 
@@ -173,8 +173,6 @@ public class SaveEventTriggers implements
 		public void handleEvent(Object sender, OnRequireSessionEvent event) {
 			
 			SessionContext currentContext=(SessionContext) sender;
-			// This local logger hides the field but refers to the same root logger.
-			Logger log=Logger.getRootLogger();
 			
 			log.info("OnRequireSessionEvent URI:"+event.getRequestURI()+" Screen Id: "+currentContext.getCurrentScreen().getId());
 		
