@@ -122,7 +122,7 @@ public class SaveEventTriggers implements
 			// just submitted.
 			Map<String, String> sPMap=screen.getProperties();
 			
-			//Retrieve the lanriVexAutoSaveTrigger String from the screen properties
+			//Retrieve the lanriVexScreenAutoSaveTrigger String from the screen properties
 			String val = sPMap.get("lanriVexScreenAutoSaveTrigger");
 			
 			log.debug("lanriVex SaveEventTriggers:"+screen.getId()+" lanriVexAutoSaveTrigger "+val);
